@@ -1,0 +1,120 @@
+package com.jalrotia.commonds.numeral;
+
+import java.math.BigDecimal;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * BigDecimal工具类
+ *
+ */
+public class BigDecimalUtil {
+    
+    private static final Logger log = LoggerFactory.getLogger(BigDecimalUtil.class);
+    
+    /**
+     * 除法
+     *
+     * @param divisored 被除数
+     * @param divisor 除数
+     * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
+     * @return {@link String}
+     */
+    public static String divide(Integer divisored, Integer divisor, int scale) {
+        BigDecimal divisoredBigDecimal = new BigDecimal(divisored);
+        BigDecimal divisorBigDecimal = new BigDecimal(divisor);
+        BigDecimal result = divisoredBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        return result.toString();
+    }
+
+    /**
+     * 除法
+     *
+     * @param divisored 被除数
+     * @param divisor 除数
+     * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
+     */
+    public static String divide(String divisored, String divisor, int scale) {
+        BigDecimal divisoredBigDecimal = new BigDecimal(divisored);
+        BigDecimal divisorBigDecimal = new BigDecimal(divisor);
+        BigDecimal result = divisoredBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        return result.toString();
+    }
+
+    /**
+     * 乘法
+     *
+     * @param paramOne 乘数1
+     * @param paramTwo 乘数2
+     * @return {@link String}
+     */
+    public static String multiply(String paramOne, String paramTwo) {
+        BigDecimal paramOneBigDecimal = new BigDecimal(paramOne);
+        BigDecimal paramTwoBigDecimal = new BigDecimal(paramTwo);
+        BigDecimal result = paramOneBigDecimal.multiply(paramTwoBigDecimal);
+        return result.toString();
+    }
+
+    /**
+     * 乘法
+     *
+     * @param paramOne 乘数1
+     * @param paramTwo 乘数2
+     * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
+     * @return {@link String}
+     */
+    public static String multiply(String paramOne, String paramTwo, int scale) {
+        BigDecimal paramOneBigDecimal = new BigDecimal(paramOne);
+        BigDecimal paramTwoBigDecimal = new BigDecimal(paramTwo);
+        BigDecimal result = paramOneBigDecimal.multiply(paramTwoBigDecimal)
+                .setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return result.toString();
+    }
+    /**
+     * 加法
+     *
+     * @param paramOne 加数1
+     * @param paramTwo 加数2
+     * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
+     * @return {@link String}
+     */
+    public static String add(String paramOne, String paramTwo, int scale) {
+        BigDecimal paramOneBigDecimal = new BigDecimal(paramOne);
+        BigDecimal paramTwoBigDecimal = new BigDecimal(paramTwo);
+        BigDecimal result = paramOneBigDecimal.add(paramTwoBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return result.toString();
+    }
+
+    /**
+     * 减法
+     *
+     * @param subtracted 被减数
+     * @param subtraction 减数
+     * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
+     * @return {@link String}
+     */
+    public static String minus(String subtracted, String subtraction, int scale) {
+        BigDecimal subtractedBigDecimal = new BigDecimal(subtracted);
+        BigDecimal subtractionBigDecimal = new BigDecimal(subtraction);
+        BigDecimal result = subtractedBigDecimal.subtract(subtractionBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return result.toString();
+    }
+    
+    /**
+     * 判断两个数字相等. 主要用于两个数字相等的比较 兼容不同数字类型<br>
+     * 比如: 2.0 与 2.00 视为相等(比较时不考虑精度)<br>
+     * 数字间比较请尽可能使用字符串(不用BigDecimal转一手,安安静静的提供String就好)<br>
+     *
+     * @param paramOne 入参1
+     * @param paramTwo 入参2
+     * @return true-相等    false-不相等
+     */
+    public static boolean assertEquals(Object paramOne, Object paramTwo) {
+        log.info(" paramOne is -> 【{}】 \n paramTwo is -> 【{}】", paramOne, paramTwo);
+        BigDecimal paramOneBigDecimal = new BigDecimal(String.valueOf(paramOne));
+        BigDecimal paramTwoBigDecimal = new BigDecimal(String.valueOf(paramTwo));
+        int result = paramOneBigDecimal.compareTo(paramTwoBigDecimal);
+        return result == 0;
+    }
+}
