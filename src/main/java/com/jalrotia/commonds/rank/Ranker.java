@@ -24,7 +24,7 @@ public class Ranker<T extends Rankable<T>> {
     }
     
     public static <T extends Rankable<T>> Ranker<T> defaultInstance() {
-        return new Ranker<>(new DefaultSortSupporter<>(), new DefaultRankSupporter<>());
+        return new Ranker<>(new DefaultSortSupporter<T>(), new DefaultRankSupporter<T>());
     }
     
     public static <T extends Rankable<T>>  Ranker<T> buildInstance(SortSupporter<T> sortSupporter, DefaultRankSupporter<T> rankSupporter) {
