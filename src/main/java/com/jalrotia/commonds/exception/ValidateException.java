@@ -9,8 +9,4 @@ public class ValidateException extends Exception {
     public ValidateException(String message) {
         super(message);
     }
-    
-    public ValidateException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

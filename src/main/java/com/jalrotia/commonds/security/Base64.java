@@ -1,7 +1,5 @@
 package com.jalrotia.commonds.security;
 
-import java.nio.charset.StandardCharsets;
-
 /**
  * Base64编解码(标准字母表)
  *
@@ -19,7 +17,7 @@ final class Base64 {
      * @return base64字符串
      */
     static String encode(byte[] bytes) {
-        return new String(java.util.Base64.getEncoder().encode(bytes), StandardCharsets.US_ASCII);
+        return java.util.Base64.getEncoder().encodeToString(bytes);
     }
     
     /**
