@@ -113,8 +113,9 @@ public class ClassNameGrabber {
                     String seg = iterator.next();
                     seg = seg.trim();
                     if (preSegmentIsType) {
-                        // Type parameters are cut off, so "Foo<T>" becomes "Foo".
-                        int haveGenericIndex = seg.indexOf("<");
+                        // Type parameters and an attached brace are cut off, so "Foo<T>" and
+                        // "Foo{" become "Foo".
+                        int haveGenericIndex = StringUtils.indexOfAny(seg, "<{");
                         if (haveGenericIndex >= 0) {
                             seg = seg.substring(0, haveGenericIndex);
                         }

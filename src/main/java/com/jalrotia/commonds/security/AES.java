@@ -76,7 +76,7 @@ public final class AES extends BaseSecuritySupport {
         try {
             return encrypt(content, aesKey);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidKeyException e) {
-            throw new CryptographyRuntimeException(String.format("content -> %s", content), e);
+            throw new CryptographyRuntimeException(e);
         }
     }
 
@@ -201,7 +201,7 @@ public final class AES extends BaseSecuritySupport {
         try {
             return simpleEncrypt(content, aesKey);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | InvalidKeyException e) {
-            throw new CryptographyRuntimeException(String.format("content -> %s", content), e);
+            throw new CryptographyRuntimeException(e);
         }
     }
     

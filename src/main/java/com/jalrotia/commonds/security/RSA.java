@@ -77,7 +77,7 @@ public final class RSA extends BaseSecuritySupport {
         try {
             return encrypt(content, publicKeyStr);
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException e) {
-            throw new CryptographyRuntimeException(String.format("content -> %s, publicKeyStr -> %s", content, publicKeyStr), e);
+            throw new CryptographyRuntimeException(String.format("publicKeyStr -> %s", publicKeyStr), e);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.jalrotia.commonds.sort;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -28,12 +27,8 @@ public class DefaultSortSupporter<T extends Comparable<T>> implements SortSuppor
     
     @Override
     public List<T> forkJoinMergeSort(Collection<T> nonNullList, boolean asc) {
-        // Throws NoSuchElementException on an empty collection; doSort rejects empty input before
-        // this.
-        T t = nonNullList.stream().findAny().get();
-        // The array is typed by one element's runtime class, so every element must be an instance
-        // of that class or toArray throws ArrayStoreException.
-        T[] toBeenSortedData = (T[]) nonNullList.toArray((Comparable[]) Array.newInstance(t.getClass(), nonNullList.size()));
+        // A Comparable array takes elements of any runtime class.
+        T[] toBeenSortedData = (T[]) nonNullList.toArray(new Comparable[nonNullList.size()]);
         MergeSortCompleter<T> task = new MergeSortCompleter<>(null, toBeenSortedData, 0, toBeenSortedData.length - 1, asc);
         ForkJoinPool.commonPool().invoke(task);
         return new ArrayList<>(Arrays.asList(toBeenSortedData));

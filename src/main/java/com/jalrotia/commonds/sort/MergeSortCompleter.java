@@ -53,8 +53,8 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
         // split into 0..99 and 100..199, while 0..198 is sorted here.
         if (endIndex - startIndex >= FORK_THRESHOLD - 1) {
             middleIndex = startIndex + ((endIndex - startIndex) >> 1);
-            MergeSortCompleter<T> task1 = new MergeSortCompleter<>(this, data, startIndex, middleIndex, asc);
-            MergeSortCompleter<T> task2 = new MergeSortCompleter<>(this, data, middleIndex + 1, endIndex, asc);
+            MergeSortCompleter<T> task1 = new MergeSortCompleter<>(this, data, startIndex, middleIndex, FORK_THRESHOLD, asc);
+            MergeSortCompleter<T> task2 = new MergeSortCompleter<>(this, data, middleIndex + 1, endIndex, FORK_THRESHOLD, asc);
             // The pending count is one for two children. The first child to finish only decrements
             // it, and the second triggers onCompletion, so the merge runs after both halves are
             // sorted.

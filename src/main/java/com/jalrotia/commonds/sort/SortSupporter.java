@@ -2,6 +2,7 @@ package com.jalrotia.commonds.sort;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Callers normally enter through doSort, which rejects null, empty and null-containing input
@@ -48,14 +49,13 @@ public interface SortSupporter<T extends Comparable<T>> {
      * @return 排序后的数据
      */
     default List<T> doSort(Collection<T> nonNullList, SortStrategy sortStrategy, boolean asc) {
-        // Empty input is rejected here because forkJoinMergeSort in DefaultSortSupporter reads one
-        // element to type its array.
+        // Empty input is rejected here.
         if (nonNullList == null || nonNullList.size() == 0) {
             throw new IllegalArgumentException("nonNullList cannot be empty.");
         }
-        // Null elements would fail in compareTo during sorting. Some Collection types throw
-        // NullPointerException from contains(null) instead.
-        if (nonNullList.contains(null)) {
+        // Null elements would fail in compareTo during sorting. Each element is looked at, since
+        // some Collection types throw NullPointerException from contains(null).
+        if (nonNullList.stream().anyMatch(Objects::isNull)) {
             throw new IllegalArgumentException("nonNullList cannot contain null.");
         }
     

@@ -3,6 +3,7 @@ package com.jalrotia.commonds.time;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
 /**
@@ -138,9 +139,9 @@ public enum DateTimeConverter {
      * @return localDateTime转化为指定格式后的字符串
      */
     public String now() {
-        // Uses the system default time zone. For the UTC_* constants the 'Z' is a quoted literal,
-        // so local time gets a 'Z' suffix without conversion to UTC.
-        LocalDateTime now = LocalDateTime.now();
+        // Uses the system default time zone, except for the UTC_* constants, whose quoted 'Z'
+        // marks UTC time.
+        LocalDateTime now = name().startsWith("UTC_") ? LocalDateTime.now(ZoneOffset.UTC) : LocalDateTime.now();
         return now.format(formatter);
     }
     

@@ -14,6 +14,7 @@ class ClassNameGrabberTest {
         String source = "// header\n/*\n * package fake;\n */\npackage com.a.b; // trailing\n\nimport java.util.List;\n\n"
                 + "@Deprecated\n/** public class Doc */\npublic final class Foo<T> extends Bar {\n}\nclass Second {}\n";
         assertEquals("com.a.b.Foo", ClassNameGrabber.obtainFromSourceCode(source));
+        assertEquals("a.Foo", ClassNameGrabber.obtainFromSourceCode("package a;\nclass Foo{\n}\n"));
     }
     
     @Test

@@ -1,6 +1,7 @@
 package com.jalrotia.commonds.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -43,5 +44,13 @@ class AESTest {
         assertEquals(cipherText, AES.simpleEncryptSilently(TEXT, key));
         assertEquals(TEXT, AES.simpleDecrypt(cipherText, key));
         assertEquals(TEXT, AES.simpleDecryptSilently(cipherText, key));
+    }
+    
+    @Test
+    void failedEncryptionLeavesPlainTextOutOfMessage() {
+        // a 10-byte key is no AES key
+        String badKey = java.util.Base64.getEncoder().encodeToString(new byte[10]);
+        assertFalse(assertThrows(CryptographyRuntimeException.class, () -> AES.encryptSilently(TEXT, badKey)).getMessage().contains(TEXT));
+        assertFalse(assertThrows(CryptographyRuntimeException.class, () -> AES.simpleEncryptSilently(TEXT, badKey)).getMessage().contains(TEXT));
     }
 }

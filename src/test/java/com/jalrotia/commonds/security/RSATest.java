@@ -1,6 +1,7 @@
 package com.jalrotia.commonds.security;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.jalrotia.commonds.exception.CryptographyRuntimeException;
@@ -39,5 +40,12 @@ class RSATest {
     void foreignPrivateKeyFails() {
         String cipherText = RSA.encryptSilently("text", pair.getLeft());
         assertThrows(CryptographyRuntimeException.class, () -> RSA.decryptSilently(cipherText, otherPair.getRight()));
+    }
+    
+    @Test
+    void failedEncryptionLeavesPlainTextOutOfMessage() {
+        // longer than the 373 bytes that a 3072-bit key takes
+        String content = org.apache.commons.lang3.StringUtils.repeat("秘", 200);
+        assertFalse(assertThrows(CryptographyRuntimeException.class, () -> RSA.encryptSilently(content, pair.getLeft())).getMessage().contains(content));
     }
 }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -16,7 +17,7 @@ class DefaultSortSupporterTest {
     
     private final SortSupporter<Item> supporter = new DefaultSortSupporter<>();
     
-    static final class Item implements Comparable<Item> {
+    static class Item implements Comparable<Item> {
         final int key;
         final int seq;
         
@@ -51,12 +52,16 @@ class DefaultSortSupporterTest {
     void sortsByEveryStrategyBothWays() {
         for (SortStrategy strategy : Arrays.asList(SortStrategy.AUTO, SortStrategy.FORK_JOIN_MERGE_SORT, SortStrategy.COLLECTIONS_SORT)) {
             List<Item> input = items(50);
+            // an element of a subclass among the others
+            input.set(0, new Item(input.get(0).key, 0) { });
             List<Integer> ascending = keys(input).stream().sorted().collect(Collectors.toList());
             List<Integer> descending = new ArrayList<>(ascending);
             Collections.reverse(descending);
             assertEquals(ascending, keys(supporter.doSort(input, strategy, true)), strategy.name());
             assertEquals(descending, keys(supporter.doSort(input, strategy, false)), strategy.name());
         }
+        // a TreeSet throws on contains(null)
+        assertEquals(Arrays.asList(1, 2), keys(supporter.doSort(new TreeSet<>(Arrays.asList(new Item(2, 0), new Item(1, 1))), SortStrategy.AUTO, true)));
     }
     
     @Test

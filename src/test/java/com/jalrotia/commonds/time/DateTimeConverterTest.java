@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +28,15 @@ class DateTimeConverterTest {
         
         LocalDateTime now = DateTimeConverter.COMPACT_DATE_TIME_MILLISECOND.convert2DateTime(DateTimeConverter.COMPACT_DATE_TIME_MILLISECOND.now());
         assertTrue(Math.abs(ChronoUnit.SECONDS.between(now, LocalDateTime.now())) < 60);
+        
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            LocalDateTime utc = DateTimeConverter.UTC_DATE_TIME.convert2DateTime(DateTimeConverter.UTC_DATE_TIME.now());
+            assertTrue(Math.abs(ChronoUnit.SECONDS.between(utc, LocalDateTime.now(ZoneOffset.UTC))) < 60);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
     
     @Test
