@@ -180,10 +180,10 @@ public final class AES extends BaseSecuritySupport {
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, gcmParameterSpec);
 
         // 进行数据解密
-        byte[] plainTetBytes = cipher.doFinal(cipherTextBytes, 12, cipherTextBytes.length - 12);
+        byte[] plainTextBytes = cipher.doFinal(cipherTextBytes, 12, cipherTextBytes.length - 12);
 
         // 转化为 utf-8 字符串
-        return new String(plainTetBytes, StandardCharsets.UTF_8);
+        return new String(plainTextBytes, StandardCharsets.UTF_8);
     }
 
     // =================================================== 简单加密 ===================================================
