@@ -22,7 +22,7 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
     
     private final boolean asc;
     
-    private final int FORK_THRESHOLD;
+    private final int forkThreshold;
     
     private static final int DEFAULT_FORK_THRESHOLD = 200;
     
@@ -40,7 +40,7 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.asc = asc;
-        this.FORK_THRESHOLD = forkThreshold;
+        this.forkThreshold = forkThreshold;
     }
     
     /**
@@ -49,12 +49,12 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
      */
     @Override
     public void compute() {
-        // Splits when the range holds at least FORK_THRESHOLD elements. With 200, indexes 0..199
+        // Splits when the range holds at least forkThreshold elements. With 200, indexes 0..199
         // split into 0..99 and 100..199, while 0..198 is sorted here.
-        if (endIndex - startIndex >= FORK_THRESHOLD - 1) {
+        if (endIndex - startIndex >= forkThreshold - 1) {
             middleIndex = startIndex + ((endIndex - startIndex) >> 1);
-            MergeSortCompleter<T> task1 = new MergeSortCompleter<>(this, data, startIndex, middleIndex, FORK_THRESHOLD, asc);
-            MergeSortCompleter<T> task2 = new MergeSortCompleter<>(this, data, middleIndex + 1, endIndex, FORK_THRESHOLD, asc);
+            MergeSortCompleter<T> task1 = new MergeSortCompleter<>(this, data, startIndex, middleIndex, forkThreshold, asc);
+            MergeSortCompleter<T> task2 = new MergeSortCompleter<>(this, data, middleIndex + 1, endIndex, forkThreshold, asc);
             // The pending count is one for two children. The first child to finish only decrements
             // it, and the second triggers onCompletion, so the merge runs after both halves are
             // sorted.
@@ -77,7 +77,7 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
         // 未分割的任务已在compute中排好序，无需合并
         if (middleIndex == 0) {
             // middleIndex stays 0 only in unsplit tasks. A split range starting at 0 spans at
-            // least FORK_THRESHOLD elements, so with 200 its middle is at least 99.
+            // least forkThreshold elements, so with 200 its middle is at least 99.
             return;
         }
         merge(data, startIndex, middleIndex, endIndex, asc);
