@@ -127,10 +127,10 @@ public enum DateTimeConverter {
      */
     private final DateTimeFormatter formatter;
     
-    DateTimeConverter(String formatter) {
+    DateTimeConverter(String pattern) {
         // Patterns are compiled once while the enum initializes, so an invalid pattern makes the
         // whole enum fail to load.
-        this.formatter = DateTimeFormatter.ofPattern(formatter);
+        this.formatter = DateTimeFormatter.ofPattern(pattern);
     }
     
     /**
