@@ -16,29 +16,29 @@ public class BigDecimalUtil {
     /**
      * 除法
      *
-     * @param divisored 被除数
+     * @param dividend 被除数
      * @param divisor 除数
      * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
      * @return {@link String}
      */
-    public static String divide(Integer divisored, Integer divisor, int scale) {
-        BigDecimal divisoredBigDecimal = new BigDecimal(divisored);
+    public static String divide(Integer dividend, Integer divisor, int scale) {
+        BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        BigDecimal result = divisoredBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
         return result.toString();
     }
 
     /**
      * 除法
      *
-     * @param divisored 被除数
+     * @param dividend 被除数
      * @param divisor 除数
      * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
      */
-    public static String divide(String divisored, String divisor, int scale) {
-        BigDecimal divisoredBigDecimal = new BigDecimal(divisored);
+    public static String divide(String dividend, String divisor, int scale) {
+        BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        BigDecimal result = divisoredBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
         return result.toString();
     }
 
@@ -89,15 +89,15 @@ public class BigDecimalUtil {
     /**
      * 减法
      *
-     * @param subtracted 被减数
-     * @param subtraction 减数
+     * @param minuend 被减数
+     * @param subtrahend 减数
      * @param scale 保留位数(截取规则:{@link RoundingMode#HALF_UP})
      * @return {@link String}
      */
-    public static String minus(String subtracted, String subtraction, int scale) {
-        BigDecimal subtractedBigDecimal = new BigDecimal(subtracted);
-        BigDecimal subtractionBigDecimal = new BigDecimal(subtraction);
-        BigDecimal result = subtractedBigDecimal.subtract(subtractionBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
+    public static String minus(String minuend, String subtrahend, int scale) {
+        BigDecimal minuendBigDecimal = new BigDecimal(minuend);
+        BigDecimal subtrahendBigDecimal = new BigDecimal(subtrahend);
+        BigDecimal result = minuendBigDecimal.subtract(subtrahendBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
         return result.toString();
     }
     
