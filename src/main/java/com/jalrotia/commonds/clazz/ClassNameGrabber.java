@@ -111,19 +111,18 @@ public class ClassNameGrabber {
                 Iterator<String> iterator = segment.iterator();
                 while (iterator.hasNext()) {
                     String seg = iterator.next();
-                    seg = seg.trim();
                     if (preSegmentIsType) {
                         // Type parameters and an attached brace are cut off, so "Foo<T>" and
                         // "Foo{" become "Foo".
-                        int haveGenericIndex = StringUtils.indexOfAny(seg, "<{");
-                        if (haveGenericIndex >= 0) {
-                            seg = seg.substring(0, haveGenericIndex);
+                        int nameEndIndex = StringUtils.indexOfAny(seg, "<{");
+                        if (nameEndIndex >= 0) {
+                            seg = seg.substring(0, nameEndIndex);
                         }
                         className = seg;
                         break;
                     }
                     // The name is taken from the segment right after the type keyword.
-                    preSegmentIsType = JAVA_FILE_TYPE.contains(seg.trim());
+                    preSegmentIsType = JAVA_FILE_TYPE.contains(seg);
                 }
                 // Only the first matching line counts, even when no name follows the keyword on
                 // it; that case ends in the exception below.
