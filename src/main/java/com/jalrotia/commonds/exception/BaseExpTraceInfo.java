@@ -81,35 +81,35 @@ public class BaseExpTraceInfo {
         if (!other.canEqual(this)) {
             return false;
         }
-        Object this$expClassName = getExpClassName(), other$expClassName = other.getExpClassName();
-        if (this$expClassName == null) {
-            if (other$expClassName != null) {
+        Object thisExpClassName = getExpClassName(), otherExpClassName = other.getExpClassName();
+        if (thisExpClassName == null) {
+            if (otherExpClassName != null) {
                 return false;
             }
-        } else if (!this$expClassName.equals(other$expClassName)) {
+        } else if (!thisExpClassName.equals(otherExpClassName)) {
             return false;
         }
-        Object this$expMessage = getExpMessage(), other$expMessage = other.getExpMessage();
-        if (this$expMessage == null) {
-            if (other$expMessage != null) {
+        Object thisExpMessage = getExpMessage(), otherExpMessage = other.getExpMessage();
+        if (thisExpMessage == null) {
+            if (otherExpMessage != null) {
                 return false;
             }
-        } else if (!this$expMessage.equals(other$expMessage)) {
+        } else if (!thisExpMessage.equals(otherExpMessage)) {
             return false;
         }
-        Object this$systemTime = getSystemTime(), other$systemTime = other.getSystemTime();
-        if (this$systemTime == null) {
-            if (other$systemTime != null) {
+        Object thisSystemTime = getSystemTime(), otherSystemTime = other.getSystemTime();
+        if (thisSystemTime == null) {
+            if (otherSystemTime != null) {
                 return false;
             }
-        } else if (!this$systemTime.equals(other$systemTime)) {
+        } else if (!thisSystemTime.equals(otherSystemTime)) {
             return false;
         }
-        Object this$traceId = getTraceId(), other$traceId = other.getTraceId();
-        if (this$traceId == null) {
-            return other$traceId == null;
+        Object thisTraceId = getTraceId(), otherTraceId = other.getTraceId();
+        if (thisTraceId == null) {
+            return otherTraceId == null;
         } else {
-            return this$traceId.equals(other$traceId);
+            return thisTraceId.equals(otherTraceId);
         }
     }
     
@@ -125,14 +125,14 @@ public class BaseExpTraceInfo {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        Object $expClassName = getExpClassName();
-        result = result * PRIME + ($expClassName == null ? 43 : $expClassName.hashCode());
-        Object $expMessage = getExpMessage();
-        result = result * PRIME + ($expMessage == null ? 43 : $expMessage.hashCode());
-        Object $systemTime = getSystemTime();
-        result = result * PRIME + ($systemTime == null ? 43 : $systemTime.hashCode());
-        Object $traceId = getTraceId();
-        result = result * PRIME + ($traceId == null ? 43 : $traceId.hashCode());
+        Object expClassName = getExpClassName();
+        result = result * PRIME + (expClassName == null ? 43 : expClassName.hashCode());
+        Object expMessage = getExpMessage();
+        result = result * PRIME + (expMessage == null ? 43 : expMessage.hashCode());
+        Object systemTime = getSystemTime();
+        result = result * PRIME + (systemTime == null ? 43 : systemTime.hashCode());
+        Object traceId = getTraceId();
+        result = result * PRIME + (traceId == null ? 43 : traceId.hashCode());
         return result;
     }
     
