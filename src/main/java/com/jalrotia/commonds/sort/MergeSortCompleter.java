@@ -135,8 +135,8 @@ public class MergeSortCompleter<T extends Comparable<T>> extends CountedComplete
             int result = originArray[i].compareTo((T) originArray[j]);
             // Ties take the left element in both directions, so the merge keeps equal elements in
             // input order.
-            boolean ascFlag = asc ? result <= 0 : result >= 0;
-            if (ascFlag) {
+            boolean takeLeft = asc ? result <= 0 : result >= 0;
+            if (takeLeft) {
                 tmpArray[tmpIndex] = originArray[i];
                 i++;
             } else {
