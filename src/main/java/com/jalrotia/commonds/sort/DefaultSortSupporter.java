@@ -28,10 +28,10 @@ public class DefaultSortSupporter<T extends Comparable<T>> implements SortSuppor
     @Override
     public List<T> forkJoinMergeSort(Collection<T> nonNullList, boolean asc) {
         // A Comparable array takes elements of any runtime class.
-        T[] toBeenSortedData = (T[]) nonNullList.toArray(new Comparable[nonNullList.size()]);
-        MergeSortCompleter<T> task = new MergeSortCompleter<>(null, toBeenSortedData, 0, toBeenSortedData.length - 1, asc);
+        T[] toBeSortedData = (T[]) nonNullList.toArray(new Comparable[nonNullList.size()]);
+        MergeSortCompleter<T> task = new MergeSortCompleter<>(null, toBeSortedData, 0, toBeSortedData.length - 1, asc);
         ForkJoinPool.commonPool().invoke(task);
-        return new ArrayList<>(Arrays.asList(toBeenSortedData));
+        return new ArrayList<>(Arrays.asList(toBeSortedData));
     }
     
     @Override
