@@ -1,6 +1,7 @@
 package com.jalrotia.commonds.numeral;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,7 +25,7 @@ public class BigDecimalUtil {
     public static String divide(Integer dividend, Integer divisor, int scale) {
         BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, RoundingMode.HALF_UP);
         return result.toString();
     }
 
@@ -38,7 +39,7 @@ public class BigDecimalUtil {
     public static String divide(String dividend, String divisor, int scale) {
         BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = dividendBigDecimal.divide(divisorBigDecimal, scale, RoundingMode.HALF_UP);
         return result.toString();
     }
 
@@ -68,7 +69,7 @@ public class BigDecimalUtil {
         BigDecimal paramOneBigDecimal = new BigDecimal(paramOne);
         BigDecimal paramTwoBigDecimal = new BigDecimal(paramTwo);
         BigDecimal result = paramOneBigDecimal.multiply(paramTwoBigDecimal)
-                .setScale(scale, BigDecimal.ROUND_HALF_UP);
+                .setScale(scale, RoundingMode.HALF_UP);
         return result.toString();
     }
     /**
@@ -82,7 +83,7 @@ public class BigDecimalUtil {
     public static String add(String paramOne, String paramTwo, int scale) {
         BigDecimal paramOneBigDecimal = new BigDecimal(paramOne);
         BigDecimal paramTwoBigDecimal = new BigDecimal(paramTwo);
-        BigDecimal result = paramOneBigDecimal.add(paramTwoBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = paramOneBigDecimal.add(paramTwoBigDecimal).setScale(scale, RoundingMode.HALF_UP);
         return result.toString();
     }
 
@@ -97,7 +98,7 @@ public class BigDecimalUtil {
     public static String minus(String minuend, String subtrahend, int scale) {
         BigDecimal minuendBigDecimal = new BigDecimal(minuend);
         BigDecimal subtrahendBigDecimal = new BigDecimal(subtrahend);
-        BigDecimal result = minuendBigDecimal.subtract(subtrahendBigDecimal).setScale(scale, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = minuendBigDecimal.subtract(subtrahendBigDecimal).setScale(scale, RoundingMode.HALF_UP);
         return result.toString();
     }
     
